@@ -959,7 +959,7 @@ public class M2 extends JFrame {
                 ch = "24";
             }
 
-            if (!chapters.contains(lastChapterAdded)) {
+            if (!chapters.contains(ch)) {
                 chapters.add(ch);
             }
             
