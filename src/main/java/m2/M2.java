@@ -959,7 +959,7 @@ public class M2 extends JFrame {
                 ch = "24";
             }
 
-            if (!chapters.contains(ch)) {
+            if (!chapters.contains(lastChapterAdded)) {
                 chapters.add(ch);
             }
             
