@@ -602,13 +602,14 @@ public class M2 extends JFrame {
         // The file is recorded before the open attempt. It is deleted on exit even if no desktop
         // handler exists.
         pdfFiles[num] = new File(path + filename);
-
-        if (pdfFiles[num].exists()) { 
-            if (Desktop.isDesktopSupported())
-                Desktop.getDesktop().open(pdfFiles[num]); 
-        }
-        // num advances once per successful extraction, including repeated opens of the same file.
+        // num advances once per extraction, whatever the desktop does, including repeated opens of
+        // the same file.
         num++;
+
+        if (pdfFiles[num - 1].exists()) { 
+            if (Desktop.isDesktopSupported())
+                Desktop.getDesktop().open(pdfFiles[num - 1]); 
+        }
     }
 
     public void addBtn() {

@@ -1,10 +1,22 @@
 package m2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.Permission;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
@@ -19,6 +31,32 @@ public class M2Test {
         M2.main(new String[0]);
         Frame[] frames = Frame.getFrames();
         return (M2) frames[frames.length - 1];
+    }
+
+    /**
+     * Selects a row, fills both fields and presses Go!, as a user does. Where the desktop has no
+     * PDF viewer, Go!'s event ends in an exception that the event thread reports.
+     */
+    static void go(final M2 m2, final int row, final String letter, final String number) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+
+            public void run() {
+                m2.ex.setText(letter);
+                m2.nu.setText(number);
+                m2.list.setSelectedIndex(row);
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+
+            public void run() {
+                m2.btn.doClick();
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+
+            public void run() {
+            }
+        });
     }
 
     @Test
@@ -52,5 +90,92 @@ public class M2Test {
             }
         });
         assertEquals("124", m2.nu.getText());
+    }
+
+    @Test
+    public void goExtractsTheQuestionOfTheSelectedRow() throws Exception {
+        M2 m2 = start();
+        String[] extracted = {"m1_3_b_7.pdf", "m1_mex1_a_8.pdf", "m1_rev1_a_59.pdf", "m1_rev2_a_47.pdf"};
+        try {
+            go(m2, 1, "B", "7");
+            assertArrayEquals(Files.readAllBytes(Paths.get("src/main/resources/m2/pdfs/m1_3_b_7.pdf")),
+                    Files.readAllBytes(Paths.get(m2.path + "m1_3_b_7.pdf")));
+
+            // the practice paper and review rows hide the letter and force it to A
+            go(m2, 5, "B", "8");
+            assertFalse(m2.ex.isVisible());
+            assertEquals("A", m2.ex.getText());
+            go(m2, 6, "B", "59");
+            go(m2, 7, "B", "47");
+            for (String name : extracted) {
+                assertTrue(name, new File(m2.path + name).exists());
+            }
+            assertEquals(4, m2.num);
+        } finally {
+            for (String name : extracted) {
+                new File(m2.path + name).delete();
+            }
+        }
+    }
+
+    @Test
+    public void goWithAQuestionThatIsNotBundledOnlyShowsAMessage() throws Exception {
+        M2 m2 = start();
+        go(m2, 1, "Z", "7");
+
+        JDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    dialog = (JDialog) window;
+                }
+            }
+            Thread.sleep(50);
+        }
+        final JDialog shown = dialog;
+        assertTrue(((JOptionPane) shown.getContentPane().getComponent(0)).getMessage().toString().startsWith("doesn't exist"));
+        SwingUtilities.invokeAndWait(new Runnable() {
+
+            public void run() {
+                shown.dispose();
+            }
+        });
+        assertFalse(new File(m2.path + "m1_3_z_7.pdf").exists());
+        assertEquals(0, m2.num);
+    }
+
+    @Test
+    public void closingDeletesWhatTheRunExtracted() throws Exception {
+        final M2 m2 = start();
+        go(m2, 0, "A", "1");
+        go(m2, 2, "C", "2");
+        File first = new File(m2.path + "m1_2_a_1.pdf"), second = new File(m2.path + "m1_4_c_2.pdf");
+        assertTrue(first.exists() && second.exists());
+
+        // windowClosing ends in System.exit: refuse it, so that the tests go on
+        System.setSecurityManager(new SecurityManager() {
+
+            public void checkPermission(Permission perm) {
+            }
+
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+
+                public void run() {
+                    m2.dispatchEvent(new WindowEvent(m2, WindowEvent.WINDOW_CLOSING));
+                }
+            });
+            fail("closing did not exit");
+        } catch (InvocationTargetException e) {
+            assertTrue(e.getCause() instanceof SecurityException);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertFalse(first.exists());
+        assertFalse(second.exists());
     }
 }
