@@ -34,8 +34,8 @@ public class M2Test {
     }
 
     /**
-     * Selects a row, fills both fields and presses Go!, as a user does. Go! runs on the event
-     * thread, so where the desktop can't open a PDF, its exception ends that event, not the test.
+     * Selects a row, fills both fields and presses Go!, as a user does. Go! is queued on the event
+     * thread, so its modal "doesn't exist" message does not block the test.
      */
     static void go(final M2 m2, final int row, final String letter, final String number) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
