@@ -588,16 +588,14 @@ public class M2 extends JFrame {
         System.out.println(filename);
         // The path is relative to this class's package, so the PDFs must sit in an m2/pdfs folder
         // inside the jar.
-        InputStream is = getClass().getResourceAsStream("pdfs/" + filename);
-        OutputStream os = new FileOutputStream(path + filename);
-
-        byte[] buffer = new byte[4096];
-        int length;
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+        try (InputStream is = getClass().getResourceAsStream("pdfs/" + filename);
+                OutputStream os = new FileOutputStream(path + filename)) {
+            byte[] buffer = new byte[4096];
+            int length;
+            while ((length = is.read(buffer)) > 0) {
+                os.write(buffer, 0, length);
+            }
         }
-        os.close();
-        is.close();
 
         // The file is recorded before the open attempt. It is deleted on exit even if no desktop
         // handler exists.
