@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
@@ -47,7 +48,7 @@ public class M2 extends JFrame {
                         .lastIndexOf('/')+1);
     /**
      * Every file extracted by open() is recorded here so windowClosing can delete it. num counts
-     * the filled slots.
+     * the filled slots, and open() doubles the array when it is full.
      */
     File[] pdfFiles = new File[621];
     int num = 0;
@@ -599,6 +600,9 @@ public class M2 extends JFrame {
 
         // The file is recorded before the open attempt. It is deleted on exit even if no desktop
         // handler exists.
+        if (num == pdfFiles.length) {
+            pdfFiles = Arrays.copyOf(pdfFiles, num * 2);
+        }
         pdfFiles[num] = new File(path + filename);
         // num advances once per extraction, whatever the desktop does, including repeated opens of
         // the same file.
