@@ -621,8 +621,11 @@ public class M2 extends JFrame {
             public void keyTyped(KeyEvent e) {
             }
 
+            // Enter presses Go. Space is left to the button itself, which clicks on its release.
             public void keyPressed(KeyEvent e) {
-                btn.doClick();
+                if (e.getKeyCode() == 10) {
+                    btn.doClick();
+                }
             }
 
             public void keyReleased(KeyEvent e) {
