@@ -34,10 +34,12 @@ public class M2Test {
     }
 
     /**
-     * Selects a row, fills both fields and presses Go!, as a user does. Go! is queued on the event
-     * thread, so its modal "doesn't exist" message does not block the test.
+     * Selects a row, fills both fields and presses Go!, as a user does, then closes the message
+     * that Go! shows, if any, and returns its text. Go! is queued on the event thread, so its
+     * modal message does not block the test. With the desktop's applications hidden, a bundled
+     * question also ends in a message, "couldn't open it".
      */
-    static void go(final M2 m2, final int row, final String letter, final String number) throws Exception {
+    static String go(final M2 m2, final int row, final String letter, final String number) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
 
             public void run() {
@@ -52,11 +54,19 @@ public class M2Test {
                 m2.btn.doClick();
             }
         });
+        final String[] text = new String[1];
         SwingUtilities.invokeAndWait(new Runnable() {
 
             public void run() {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof JDialog && window.isShowing()) {
+                        text[0] = ((JOptionPane) ((JDialog) window).getContentPane().getComponent(0)).getMessage().toString();
+                        window.dispose();
+                    }
+                }
             }
         });
+        return text[0];
     }
 
     @Test
@@ -121,25 +131,7 @@ public class M2Test {
     @Test
     public void goWithAQuestionThatIsNotBundledOnlyShowsAMessage() throws Exception {
         M2 m2 = start();
-        go(m2, 1, "Z", "7");
-
-        JDialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing()) {
-                    dialog = (JDialog) window;
-                }
-            }
-            Thread.sleep(50);
-        }
-        final JDialog shown = dialog;
-        assertTrue(((JOptionPane) shown.getContentPane().getComponent(0)).getMessage().toString().startsWith("doesn't exist"));
-        SwingUtilities.invokeAndWait(new Runnable() {
-
-            public void run() {
-                shown.dispose();
-            }
-        });
+        assertTrue(go(m2, 1, "Z", "7").startsWith("doesn't exist"));
         assertFalse(new File(m2.path + "m1_3_z_7.pdf").exists());
         assertEquals(0, m2.num);
     }
