@@ -560,9 +560,8 @@ public class M2 extends JFrame {
             }
 
             public void keyPressed(KeyEvent e) {
-                // Key codes 10 and 32 are Enter and Space. Either one triggers the same lookup as
-                // pressing Go.
-                if (e.getKeyCode() == 10 || e.getKeyCode() == 32) {
+                // Enter or Space triggers the same lookup as pressing Go.
+                if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE) {
                     btn.doClick();
                 }
             }
@@ -623,7 +622,7 @@ public class M2 extends JFrame {
 
             // Enter presses Go. Space is left to the button itself, which clicks on its release.
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     btn.doClick();
                 }
             }
@@ -709,7 +708,7 @@ public class M2 extends JFrame {
             }
 
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == 32 || e.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_SPACE || e.getKeyCode() == KeyEvent.VK_ENTER) {
                     btn.doClick();
                 }
             }
@@ -725,7 +724,7 @@ public class M2 extends JFrame {
             }
 
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == 32 || e.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_SPACE || e.getKeyCode() == KeyEvent.VK_ENTER) {
                     btn.doClick();
                     // Setting the text to itself keeps the number after Go has run.
                     nu.setText(nu.getText());
