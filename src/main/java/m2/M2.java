@@ -57,7 +57,6 @@ public class M2 extends JFrame {
      * with the list rows, and the Go action relies on that alignment.
      */
     ArrayList chapters = new ArrayList();
-    int x;
 
     JList list;
 
@@ -579,7 +578,6 @@ public class M2 extends JFrame {
      */
     public void open(String filename) throws FileNotFoundException, IOException {
 
-        boolean flag = false;
         if (!names.contains(filename)) {
             JOptionPane.showMessageDialog(null, "doesn't exist\nIf it is there in the text book please email me so I can include it "
             		+ "author@mail.example");
@@ -932,8 +930,6 @@ public class M2 extends JFrame {
 
         declareNames();
         
-        int numberOfChapters = 0;
-
         // This is the text before the first '_'. For example, "m1_2_a_1.pdf" gives "m1".
         paperName = names.get(0).toString().substring(0, names.get(0).toString().indexOf('_'));
         
