@@ -53,15 +53,15 @@ public class M2 extends JFrame {
     File[] pdfFiles = new File[621];
     int num = 0;
     /**
-     * Holds chapter codes as strings ("2", "3", ... "21" to "24"). Its indexes line up with xs and
-     * with the list rows, and the Go action relies on that alignment.
+     * Holds chapter codes as strings ("2", "3", ... "21" to "24"). Its indexes line up with titles
+     * and with the list rows, and the Go action relies on that alignment.
      */
     ArrayList chapters = new ArrayList();
 
     JList list;
 
     JTextField ex, nu;
-    Object[] xs;
+    Object[] titles;
 
     /**
      * Holds the real chapter part of the practice-paper file names (a name starting "mex"). The
@@ -532,8 +532,8 @@ public class M2 extends JFrame {
      * tall, so the list height grows with the chapter count.
      */
     public void addlist() {
-        editXS();
-        list = new JList(xs);
+        editTitles();
+        list = new JList(titles);
         list.setVisible(true);
         list.setSelectedIndex(0);
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -542,8 +542,8 @@ public class M2 extends JFrame {
             // Review and practice files all use exercise "a". For those rows, ex is forced to "A"
             // and hidden, so the built file name still matches.
             public void valueChanged(ListSelectionEvent e) {
-                String tmp = list.getSelectedValue().toString();
-                if (tmp.startsWith("Review") || tmp.startsWith("Practice")) {
+                String title = list.getSelectedValue().toString();
+                if (title.startsWith("Review") || title.startsWith("Practice")) {
                     ex.setText("A");
                     ex.setVisible(false);
                     exLabel.setVisible(false);
@@ -635,7 +635,7 @@ public class M2 extends JFrame {
             public void actionPerformed(ActionEvent e) {
 
                 // The selected index is used directly as the index into chapters. This works only
-                // because xs was built in the same order.
+                // because titles was built in the same order.
                 String chName = chapters.get(list.getSelectedIndex()).toString();
                 // The mask stores an uppercase letter, but the bundled names are lowercase.
                 String exChar = ex.getText().toLowerCase();
@@ -863,60 +863,60 @@ public class M2 extends JFrame {
      * "Chapter n", codes 21 to 23 become "Review Exercise n", and 24 becomes "Practice Paper". The
      * Review and Practice prefixes are what the list listener checks to hide the exercise field.
      */
-    public void editXS() {
-        xs = new Object[chapters.size()];
+    public void editTitles() {
+        titles = new Object[chapters.size()];
         for (int i = 0; i < chapters.size(); i++) {
 
             if (chapters.get(i).toString().equals("1")) {
-                xs[i] = "Chapter 1";
+                titles[i] = "Chapter 1";
             }
             if (chapters.get(i).toString().equals("2")) {
-                xs[i] = "Chapter 2";
+                titles[i] = "Chapter 2";
             }
             if (chapters.get(i).toString().equals("3")) {
-                xs[i] = "Chapter 3";
+                titles[i] = "Chapter 3";
             }
             if (chapters.get(i).toString().equals("4")) {
-                xs[i] = "Chapter 4";
+                titles[i] = "Chapter 4";
             }
             if (chapters.get(i).toString().equals("5")) {
-                xs[i] = "Chapter 5";
+                titles[i] = "Chapter 5";
             }
             if (chapters.get(i).toString().equals("6")) {
-                xs[i] = "Chapter 6";
+                titles[i] = "Chapter 6";
             }
             if (chapters.get(i).toString().equals("7")) {
-                xs[i] = "Chapter 7";
+                titles[i] = "Chapter 7";
             }
             if (chapters.get(i).toString().equals("8")) {
-                xs[i] = "Chapter 8";
+                titles[i] = "Chapter 8";
             }
             if (chapters.get(i).toString().equals("9")) {
-                xs[i] = "Chapter 9";
+                titles[i] = "Chapter 9";
             }
             if (chapters.get(i).toString().equals("10")) {
-                xs[i] = "Chapter 10";
+                titles[i] = "Chapter 10";
             }
             if (chapters.get(i).toString().equals("11")) {
-                xs[i] = "Chapter 11";
+                titles[i] = "Chapter 11";
             }
             if (chapters.get(i).toString().equals("12")) {
-                xs[i] = "Chapter 12";
+                titles[i] = "Chapter 12";
             }
             if (chapters.get(i).toString().equals("13")) {
-                xs[i] = "Chapter 13";
+                titles[i] = "Chapter 13";
             }
             if (chapters.get(i).toString().equals("21")) {
-                xs[i] = "Review Exercise 1";
+                titles[i] = "Review Exercise 1";
             }
             if (chapters.get(i).toString().equals("22")) {
-                xs[i] = "Review Exercise 2";
+                titles[i] = "Review Exercise 2";
             }
             if (chapters.get(i).toString().equals("23")) {
-                xs[i] = "Review Exercise 3";
+                titles[i] = "Review Exercise 3";
             }
             if (chapters.get(i).toString().equals("24")) {
-                xs[i] = "Practice Paper";
+                titles[i] = "Practice Paper";
             }
 
         }
@@ -944,8 +944,8 @@ public class M2 extends JFrame {
 
             // review exercises and the practice paper get codes after the chapter numbers
             if (ch.equals("rev1")) {
-                // These codes are what editXS and the Go action expect. Any change here must also
-                // be made in both of those places.
+                // These codes are what editTitles and the Go action expect. Any change here must
+                // also be made in both of those places.
                 ch = "21";
             }
             if (ch.equals("rev2")) {
