@@ -657,8 +657,6 @@ public class M2 extends JFrame {
 
                 try {
                     open(paperName + "_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
-                } catch (FileNotFoundException ex) {
-                    JOptionPane.showMessageDialog(null, "couldn't open it\n" + ex.getMessage());
                 } catch (IOException ex) {
                     JOptionPane.showMessageDialog(null, "couldn't open it\n" + ex.getMessage());
                 }
